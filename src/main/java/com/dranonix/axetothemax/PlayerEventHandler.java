@@ -33,12 +33,12 @@ public class PlayerEventHandler {
                     settings.BreakLeaves,
                     settings.DurabilityPerLog,
                     settings.TimePerLog,
+                    settings.HardTimePerLog,
                     settings.DropSaplings,
                     settings.DropApples,
                     settings.RequireAxe,
                     settings.ProtectPlayerLogs,
-                    settings.MultipleTreeSupport,
-                    settings.HardTimePerLog
+                    settings.MultipleTreeSupport
                 )
             );
         }

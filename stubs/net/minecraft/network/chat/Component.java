@@ -1,0 +1,8 @@
+// Stand-in of the host, not part of the mod.
+package net.minecraft.network.chat;
+
+public record Component(String text) {
+    public static Component m_237113_(String text) {
+        return new Component(text);
+    }
+}
