@@ -92,7 +92,8 @@ public class Main {
             if (screen == null || !screen.m_7043_()) level.gameTime += Long.parseLong(w[1]);
             return "game time " + level.gameTime;
         }
-        if (w[0].equals("click") && w.length > 1 && client.f_91080_ != null) {
+        if (w[0].equals("click") && w.length > 1) {
+            if (client.f_91080_ == null) return "no screen is open";
             for (Button button : client.f_91080_.buttons) {
                 if (!button.label().startsWith(line.substring(6))) continue;
                 String label = button.label();
