@@ -6,7 +6,6 @@ import net.minecraft.server.level.ServerPlayer;
 public class NetworkEvent {
     public static class Context {
         private final ServerPlayer sender;
-        public boolean handled;
 
         /** sender: null on the client side. */
         public Context(ServerPlayer sender) {
@@ -21,8 +20,8 @@ public class NetworkEvent {
             work.run();
         }
 
+        /** Nothing here waits on it: the work ran in enqueueWork. */
         public void setPacketHandled(boolean handled) {
-            this.handled = handled;
         }
     }
 }
