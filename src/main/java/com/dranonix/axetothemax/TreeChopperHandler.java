@@ -113,6 +113,7 @@ public class TreeChopperHandler {
             BreakLogCount.put(id, logs.size());
             BreaksDone.put(id, 0);
             BreakTargetPos.put(id, pos);
+            HardBreakStart.remove(id);
         }
     }
 
@@ -182,6 +183,7 @@ public class TreeChopperHandler {
                 BreakLogCount.put(player.m_20148_(), LogCount);
                 BreaksDone.put(player.m_20148_(), 0);
                 BreakTargetPos.put(player.m_20148_(), pos);
+                HardBreakStart.remove(player.m_20148_());
             }
 
             int required = BreakLogCount.getOrDefault(Id, LogCount);
@@ -196,7 +198,9 @@ public class TreeChopperHandler {
                 event.setCanceled(true);
                 return;
             } 
-            else {
+            // With HardTimePerLog on, the entries stay until its gate lets the tree fall, so the
+            // hits are not asked for again.
+            else if(!settings.HardTimePerLog) {
                 BreakTargetPos.remove(Id);
                 BreakLogCount.remove(Id);
                 BreaksDone.remove(Id);
@@ -208,9 +212,9 @@ public class TreeChopperHandler {
 
                 BlockPos existingTarget = BreakTargetPos.get(Id);
 
-                // The first hit on a new position only records the target, the count and the start
-                // reading, then cancels.
-                if (existingTarget == null || !existingTarget.equals(pos)) {
+                // The first hit on a new position, or the first to pass TimePerLog's hits, only
+                // records the target, the count and the start reading, then cancels.
+                if (existingTarget == null || !existingTarget.equals(pos) || !HardBreakStart.containsKey(Id)) {
                     BreakTargetPos.put(Id, pos);
                     BreakLogCount.put(Id, LogCount);
                     HardBreakStart.put(Id, level.m_46467_());
@@ -233,8 +237,6 @@ public class TreeChopperHandler {
                 float ticksPerLog = (hardness / speed) * 20.0F;
                 float required = ticksPerLog * BreakLogCount.getOrDefault(Id, LogCount);
 
-                // A missing start entry yields elapsed 0, and since required is positive, that hit
-                // is cancelled.
                 long elapsed = level.m_46467_() - HardBreakStart.getOrDefault(Id, level.m_46467_());
 
                 if(elapsed < required) {
@@ -245,6 +247,7 @@ public class TreeChopperHandler {
                     BreakTargetPos.remove(Id);
                     BreakLogCount.remove(Id);
                     HardBreakStart.remove(Id);
+                    BreaksDone.remove(Id);
                 }
             }
 

@@ -169,5 +169,15 @@ class TreeChopperHandlerTest {
         reset.level().gameTime += 1000;
         assertFalse(reset.Player.breakBlock(Base));
         assertEquals(4, count(reset, Blocks.OAK_LOG));
+
+        // With TimePerLog too, the fifth hit passes it and starts the timer.
+        Game both = tree(Blocks.OAK_LOG, Blocks.OAK_LEAVES, true);
+        both.settings().TimePerLog = true;
+        both.settings().HardTimePerLog = true;
+        for(int hit = 1; hit <= 5; hit++)
+            assertFalse(both.Player.breakBlock(Base));
+        both.level().gameTime += 34;
+        both.Player.breakBlock(Base);
+        assertEquals(0, count(both, Blocks.OAK_LOG));
     }
 }
