@@ -51,7 +51,7 @@ public class TreeChopperHandler {
 
     /**
      * Shared by both BreakEvent handlers; entries are removed only when a tree falls or in the
-     * reset branch of onBlockBreak.
+     * reset branch of onBlockBreak, and HardBreakStart also when a new log is targeted.
      */
     private static final Map<UUID, BlockPos> BreakTargetPos = new HashMap<>();
     private static final Map<UUID, Integer> BreakLogCount = new HashMap<>();
